@@ -26,7 +26,7 @@ public class SplachActivityTest {
         return Robolectric.buildActivity(SplachActivity.class, launcher).setup().get();
     }
 
-    private static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
+    static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
         Intent started = null;
         for (long end = System.currentTimeMillis() + millis; started == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);

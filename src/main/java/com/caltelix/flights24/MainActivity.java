@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     Button btn_no_internet;
     LinearLayout ll_no_internet;
     FloatingActionButton fab;
-    boolean errorrr = false;
+    boolean hasError = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
         WV = findViewById(R.id.wv_market);
         ProgressBar progressBar = findViewById(R.id.pbar);
         ImageView image = findViewById(R.id.image_);
-        GifImageView iamge2 = findViewById(R.id.image__);
-        LinearLayout ll = findViewById(R.id.ll_);
+        GifImageView gifImage = findViewById(R.id.image__);
+        LinearLayout ll_loading = findViewById(R.id.ll_);
         ll_no_internet = findViewById(R.id.ll_internet);
         btn_no_internet = findViewById(R.id.btn_no_internet);
         fab = findViewById(R.id.fab);
@@ -94,15 +94,15 @@ public class MainActivity extends AppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
                 super.onReceivedError(view, request, error);
-                errorrr = true;
+                hasError = true;
 
                 fab.setVisibility(View.GONE);
                 Log.e("FINISH3", "iiiiiiiiiiiii");
                 WV.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 image.setVisibility(View.GONE);
-                iamge2.setVisibility(View.GONE);
-                ll.setVisibility(View.GONE);
+                gifImage.setVisibility(View.GONE);
+                ll_loading.setVisibility(View.GONE);
                 ll_no_internet.setVisibility(View.VISIBLE);
             }
 
@@ -111,12 +111,12 @@ public class MainActivity extends AppCompatActivity {
 
                 super.onPageStarted(view, url, favicon);
                 WV.setVisibility(View.GONE);
-                errorrr = false;
+                hasError = false;
                 Log.e("FINISH2", "iiiiiiiiiiiii");
                 fab.setVisibility(View.GONE);
 
-                iamge2.setVisibility(View.VISIBLE);
-                ll.setVisibility(View.VISIBLE);
+                gifImage.setVisibility(View.VISIBLE);
+                ll_loading.setVisibility(View.VISIBLE);
                 ll_no_internet.setVisibility(View.GONE);
 
             }
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
 
                 super.onPageFinished(view, url);
 
-                if (!errorrr){
+                if (!hasError){
 
                     WV.setVisibility(View.VISIBLE);
                     Log.e("FINISH1", "iiiiiiiiiiiii");
@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
 
                     image.setVisibility(View.GONE);
-                    iamge2.setVisibility(View.GONE);
-                    ll.setVisibility(View.GONE);
+                    gifImage.setVisibility(View.GONE);
+                    ll_loading.setVisibility(View.GONE);
                     ll_no_internet.setVisibility(View.GONE);
                 }
             }
@@ -145,10 +145,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            switch (i) {
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (WV.canGoBack()) {
                         WV.goBack();
@@ -159,6 +159,6 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }

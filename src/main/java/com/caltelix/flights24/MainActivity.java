@@ -68,8 +68,7 @@ public class MainActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (getIntent().getExtras() != null){
-            String reciver = getIntent().getStringExtra("key");
-            WV.loadUrl(reciver);
+            WV.loadUrl(getIntent().getStringExtra("key"));
         }else {
             WV.loadUrl("http://travel-site.example");
         }

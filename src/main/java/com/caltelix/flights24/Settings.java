@@ -37,7 +37,7 @@ public class Settings {
 
     public void saveUrl(String url){
 
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString(URL, url);
@@ -47,7 +47,7 @@ public class Settings {
 
     public String getUrl(){
 
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
 
         return settings.getString(URL, "");
 
@@ -55,7 +55,7 @@ public class Settings {
 
     public void saveUserData(UserModel userModel){
 
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString(USER_ID, userModel.getUSER_ID());
@@ -77,7 +77,7 @@ public class Settings {
 
         UserModel userModel = new UserModel();
 
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
 
         userModel.setUSER_ID(settings.getString(USER_ID, ""));
         userModel.setNAME(settings.getString(NAME, ""));
@@ -87,7 +87,7 @@ public class Settings {
     }
 
     public boolean isLogin(){
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
 
         if (settings.getString(USER_ID, "").equals("")){
             return false;
@@ -98,12 +98,12 @@ public class Settings {
     }
 
     public boolean isWakeUp(){
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
         return !settings.getBoolean(TRACKING, false);
     }
 
     public void setTRACKING(Boolean b){
-        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getResources().getString(R.string.sharedpreferences), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putBoolean(TRACKING, b);

@@ -112,8 +112,8 @@ public class Settings {
 
     public void ViewToast(String msg){
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        TextView tt = toast.getView().findViewById(android.R.id.message);
-        tt.setTextColor(Color.RED);
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        message.setTextColor(Color.RED);
         toast.show();
     }
 }

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null){
             WV.loadUrl(getIntent().getStringExtra("key"));
         }else {
-            WV.loadUrl("http://travel-site.example");
+            WV.loadUrl("https://travel-site.example");
         }
 
         fab.setOnClickListener(new View.OnClickListener() {

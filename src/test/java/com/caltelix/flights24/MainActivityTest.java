@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String SITE = "http://travel-site.example";
+    private static final String SITE = "https://travel-site.example";
 
     private MainActivity activity;
     private WebView webView;

@@ -93,6 +93,7 @@ public class MainActivity extends AppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 hasError = true;
 
                 fab.setVisibility(View.GONE);

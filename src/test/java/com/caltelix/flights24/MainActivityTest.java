@@ -71,9 +71,10 @@ public class MainActivityTest {
     @Test
     public void loadErrorShowsTheNoInternetBlockWhoseButtonLoadsTheSiteAgain() {
         start(null);
+        boolean[] mainFrame = {false};
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(
                 WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
-                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(SITE) : true);
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(SITE) : mainFrame[0]);
         WebResourceError error = new WebResourceError() {
             @Override
             public int getErrorCode() {
@@ -86,6 +87,13 @@ public class MainActivityTest {
             }
         };
 
+        client.onPageStarted(webView, SITE, null);
+        client.onReceivedError(webView, request, error);
+        client.onPageFinished(webView, SITE);
+        assertVisible(true, R.id.wv_market);
+        assertVisible(false, R.id.ll_internet);
+
+        mainFrame[0] = true;
         client.onPageStarted(webView, SITE, null);
         client.onReceivedError(webView, request, error);
         assertVisible(false, R.id.wv_market, R.id.fab, R.id.pbar, R.id.image_, R.id.image__, R.id.ll_);
